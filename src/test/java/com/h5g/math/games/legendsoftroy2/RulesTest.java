@@ -14,7 +14,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 class RulesTest {
 
-    static final int[] SYMBOLS = {0, 0, 0, 0, 0, 0, 1, 2, 8};
+    static final int[] SYMBOLS = {0, 0, 0, 0, 0, 0, 1, 2, 0};
 
     @Test
     void replacementInWindowsAndWholeStrips() {
